@@ -120,9 +120,11 @@ public class AppTest {
         MainActivity.downloadApk("http://localhost/a.apk", "a.apk");
         DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(0);
         shadowOf(request).setBytesSoFar(50);
-        shadowOf(request).setTotalSize(200);
-        app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/0"), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (long total : new long[] {-1, 0, 200}) {
+            shadowOf(request).setTotalSize(total);
+            app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/0"), null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(List.of("g.deviceData.downloadAPKProgress=0.25"), sent());
     }
 

@@ -42,7 +42,10 @@ public class DownloadObserver extends ContentObserver {
             double percent = (double)download_size * 10 / (double) all_file_size / 10;
 
             Log.e("", "下载进度======================="+ percent);
-            CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("g.deviceData.downloadAPKProgress="+percent));
+            //总大小未知(-1或0)时不报进度
+            if (all_file_size > 0) {
+                CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("g.deviceData.downloadAPKProgress="+percent));
+            }
         }
         cursor.close();
     }
