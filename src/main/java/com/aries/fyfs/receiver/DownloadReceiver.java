@@ -15,8 +15,6 @@ public class DownloadReceiver extends BroadcastReceiver {
         ToastUtil.makeLongToast(context,"下载完毕...");
         Log.e("", "222isOnForeground=================================");
 
-        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-
         long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
         DownloadUtil.apkList.add(DownloadUtil.apkMap.get(downloadId));
