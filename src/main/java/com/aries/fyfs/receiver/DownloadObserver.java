@@ -39,7 +39,7 @@ public class DownloadObserver extends ContentObserver {
             long download_size = cursor.getLong(downloaded_idx);
             long all_file_size = cursor.getLong(total_idx);
 
-            double percent = (double)download_size * 10 / (double) all_file_size / 10;
+            double percent = (double)download_size * 10 / all_file_size / 10;
 
             Log.e("", "下载进度======================="+ percent);
             //总大小未知(-1或0)时不报进度
